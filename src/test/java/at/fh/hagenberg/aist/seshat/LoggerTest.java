@@ -51,7 +51,7 @@ class LoggerTest {
     System.clearProperty(Logger.LOG_LEVEL_SYSTEM_PROPERTY_NAME);
   }
 
-  /** Logs one message at every level and returns the levels that reached log4j. */
+  /** Logs one message, named after its level, at every level and returns those that reached log4j. */
   private List<String> passing(final Logger logger) {
     events.clear();
     Arrays.stream(LogLevel.values()).forEach(level -> logger.log(level, level.name()));
@@ -104,7 +104,7 @@ class LoggerTest {
     final Logger logger = Logger.getInstance(LoggerTest.class);
     logger.setLogLevel(LogLevel.ALL);
     passing(logger);
-    for (int i = 0; i < events.size(); i++) {
+    for (int i = 0; i < LogLevel.values().length; i++) {
       assertEquals(Level.getLevel(LogLevel.values()[i].name()), events.get(i).getLevel());
     }
     events.clear();
