@@ -75,11 +75,11 @@ public class PropertyMapperCreator<From, To> {
 
 		public PropertyMapperCreator<From, To> to(final BiConsumer<To, T> to) {
 			mappings.add((input, output) -> {
-				final T apply = from.apply(input);
+				final T value = from.apply(input);
 				// The predicate tests the raw source value, and the setter is skipped when it
 				// fails.
-				if (predicate.test(apply))
-					to.accept(output, apply);
+				if (predicate.test(value))
+					to.accept(output, value);
 			});
 			return PropertyMapperCreator.this;
 		}
@@ -99,11 +99,11 @@ public class PropertyMapperCreator<From, To> {
 
 			public PropertyMapperCreator<From, To> with(final Function<T, S> mapping) {
 				mappings.add((input, output) -> {
-					final T apply = from.apply(input);
+					final T value = from.apply(input);
 					// The predicate tests the source value before mapping, so the mapping only
 					// runs for values that pass.
-					if (predicate.test(apply))
-						to.accept(output, mapping.apply(apply));
+					if (predicate.test(value))
+						to.accept(output, mapping.apply(value));
 				});
 				return PropertyMapperCreator.this;
 			}
