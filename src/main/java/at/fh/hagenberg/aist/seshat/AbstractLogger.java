@@ -15,8 +15,7 @@ public abstract class AbstractLogger implements Logger {
   protected AbstractLogger() {
     // determine log level via system property
     try {
-      final String log_level = System.getProperty(Logger.LOG_LEVEL_SYSTEM_PROPERTY_NAME);
-      logLevel = LogLevel.valueOf(log_level);
+      logLevel = LogLevel.valueOf(System.getProperty(Logger.LOG_LEVEL_SYSTEM_PROPERTY_NAME));
     } catch (Exception e) {
       System.err.println("Could not load log level from system property");
     }
